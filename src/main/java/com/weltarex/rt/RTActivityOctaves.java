@@ -484,12 +484,6 @@ public class RTActivityOctaves extends Activity {
 		
 		
 		
-		/*Voy a interpolar el array de double, para ello voy a tomar 
-		 * todos los valores pares. En este caso este valor divide a 2 la 
-		 * variable x, que es lo mismo que multiplicar por media. 
-		 */
-		x_double=interpolar(x_double);
-		
         
 		/*Ahora enventano el fichero, es decir, borro todos los valores del
 		 * principio y todos los valores del final que sean ruido de fondo
