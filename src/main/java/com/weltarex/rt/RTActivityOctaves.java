@@ -242,6 +242,13 @@ public class RTActivityOctaves extends Activity {
 			// Cleared before stop() so the writer thread's loop ends after its current read.
 			isRecording = false;
 			recorder.stop();
+			// Waits for the writer thread's last read and write before the recorder is released and
+			// the temp file is copied and deleted.
+			try{
+				recordingThread.join();
+			} catch(InterruptedException e){
+				e.printStackTrace();
+			}
 			Log.d("stopRecording()","Hemos parado de grabar");
 			recorder.release();
 			recorder = null;

@@ -56,11 +56,7 @@ public class MedidaTest {
 
 		@Override
 		public int readInByteArray(byte[] destino, int desde, int cuantos, boolean bloqueante) {
-			try {
-				Thread.sleep(pausaMs);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-			}
+			dormir(pausaMs);
 			if (servidos >= datos.length) {
 				return AudioRecord.ERROR_INVALID_OPERATION;
 			}
@@ -69,6 +65,29 @@ public class MedidaTest {
 			servidos += n;
 			return n;
 		}
+	}
+
+	static void dormir(int ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** Pulsa START y espera hasta que el hilo que escribe lleve el numero de lecturas dado. */
+	static void empezarYEsperar(RTActivityOctaves actividad, ShadowAudioRecord.AudioRecordSource fuente, int lecturas) {
+		ShadowAudioRecord.setSource(fuente);
+		actividad.findViewById(R.id.button_rt).performClick();
+		long limite = System.currentTimeMillis() + 20000;
+		while (actividad.duracion < lecturas && System.currentTimeMillis() < limite) {
+			dormir(5);
+		}
+	}
+
+	static void pulsarStop(RTActivityOctaves actividad) {
+		actividad.findViewById(R.id.button_rt).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** START, espera a una lectura mas que las que llenan la palmada (asi ya esta escrita entera), y STOP. */
@@ -138,18 +157,36 @@ public class MedidaTest {
 	@Test
 	public void unaGrabacionCortaPideRepetir() throws Exception {
 		RTActivityOctaves actividad = Robolectric.buildActivity(RTActivityOctaves.class).setup().get();
-		ShadowAudioRecord.setSource(new Palmada(50));
-		actividad.findViewById(R.id.button_rt).performClick();
-		long limite = System.currentTimeMillis() + 5000;
-		while (actividad.duracion < 1 && System.currentTimeMillis() < limite) {
-			Thread.sleep(5);
-		}
-		actividad.findViewById(R.id.button_rt).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		empezarYEsperar(actividad, new Palmada(50), 1);
+		pulsarStop(actividad);
 
 		assertTrue(actividad.duracion <= 10);
 		assertEquals(actividad.getString(R.string.repita), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, wavs().length);
 		assertEquals("START", texto(actividad, R.id.button_rt));
+	}
+
+	/** STOP llega mientras el hilo que escribe espera su lectura numero 12, que aun tarda 200 ms. */
+	@Test
+	public void stopGuardaLaLecturaEnCurso() throws Exception {
+		RTActivityOctaves actividad = Robolectric.buildActivity(RTActivityOctaves.class).setup().get();
+		Palmada palmada = new Palmada(5) {
+			@Override
+			public int readInByteArray(byte[] destino, int desde, int cuantos, boolean bloqueante) {
+				if (servidos >= 11 * cuantos) {
+					while (actividad.isRecording) {
+						dormir(1);
+					}
+					dormir(200);
+				}
+				return super.readInByteArray(destino, desde, cuantos, bloqueante);
+			}
+		};
+		empezarYEsperar(actividad, palmada, 11);
+		pulsarStop(actividad);
+
+		assertEquals(12, actividad.duracion);
+		assertEquals(44 + palmada.servidos, wavs()[0].length());
+		assertEquals(palmada.servidos, actividad.x_byte.length);
 	}
 }
