@@ -106,7 +106,13 @@ public class RTActivityOctaves extends Activity {
 			 * si no pide repetir y borra el file*/
 			if (duracion>10){
 				stopRecording();
-				mostrarResultados();
+				// x_byte queda a null si no se pudo leer el fichero temporal
+				if (x_byte != null){
+					mostrarResultados();
+				}else{
+					Toast.makeText(getApplicationContext(), R.string.repita, Toast.LENGTH_SHORT).show();
+					borrarFile();
+				}
 				
 			}else {
 				Toast.makeText(getApplicationContext(), R.string.repita, Toast.LENGTH_SHORT).show();
@@ -416,6 +422,7 @@ public class RTActivityOctaves extends Activity {
 		byte[] data = new byte[bufferSize];
 		FileInputStream in;
 		ByteArrayOutputStream out;
+		x_byte=null;
 		try{
 			in=new FileInputStream(inFileNombre);
 			out=new ByteArrayOutputStream();
@@ -425,7 +432,7 @@ public class RTActivityOctaves extends Activity {
 					out.write(data);
 				}	
 				// The allocation is replaced at once by toByteArray. If reading fails, the
-				// exception is swallowed and x_byte keeps its previous value.
+				// exception is swallowed and x_byte stays null, so rt asks for a repeat.
 				x_byte=new byte[out.size()];
 				x_byte=out.toByteArray();
 				in.close();

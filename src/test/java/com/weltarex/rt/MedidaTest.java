@@ -189,4 +189,16 @@ public class MedidaTest {
 		assertEquals(44 + palmada.servidos, wavs()[0].length());
 		assertEquals(palmada.servidos, actividad.x_byte.length);
 	}
+
+	@Test
+	public void sinFicheroTemporalPideRepetir() throws Exception {
+		RTActivityOctaves actividad = Robolectric.buildActivity(RTActivityOctaves.class).setup().get();
+		empezarYEsperar(actividad, new Palmada(5), 11);
+		new File(Environment.getExternalStorageDirectory(), "RT/" + RTActivityOctaves.AUDIO_RECORDER_TEMP_FILE).delete();
+		pulsarStop(actividad);
+
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(actividad.getString(R.string.repita), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, wavs().length);
+	}
 }
