@@ -27,6 +27,10 @@ public class RTActivity extends RTActivityOctaves {
 	@Override
 	public void calcularRT(){
 		super.calcularRT();
+		// calcularRT deja x_byte a null cuando la grabacion no tenia palmada que medir
+		if (x_byte == null){
+			return;
+		}
 		reverbTime_average_2000_4000=(reverbTime_2000 + reverbTime_4000)/2;
 		textView_t_average_2000_4000.setText(Double.toString(nDecimales(reverbTime_average_2000_4000, 2)));
 	}

@@ -510,6 +510,13 @@ public class RTActivityOctaves extends Activity {
 		/*Ajusto para que sea multiplo de 32*/
 		x_double=hacerArrayDivisiblePor32(x_double);
 		
+		/*Sin palmada no queda nada que analizar: se descarta la grabacion y se pide repetir*/
+		if (x_double.length == 0){
+			x_byte=null;
+			Toast.makeText(getApplicationContext(), R.string.repita, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
 		/*Ahora normalizo el array*/
 		x_double=normalizarArrayDeDoubles(x_double);
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.Test;
@@ -200,5 +201,19 @@ public class MedidaTest {
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(actividad.getString(R.string.repita), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, wavs().length);
+	}
+
+	@Test
+	public void sinPalmadaPideRepetirYNoDaPromedio() throws Exception {
+		RTActivity actividad = Robolectric.buildActivity(RTActivity.class).setup().get();
+		Palmada silencio = new Palmada(5);
+		Arrays.fill(silencio.datos, (byte) 0);
+		empezarYEsperar(actividad, silencio, 11);
+		pulsarStop(actividad);
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(actividad.getString(R.string.repita), ShadowToast.getTextOfLatestToast());
+		assertEquals(actividad.getString(R.string.tiempo_por_defecto), texto(actividad, R.id.textView_t_average_2000_4000));
 	}
 }
