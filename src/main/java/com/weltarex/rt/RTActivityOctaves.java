@@ -402,7 +402,7 @@ public class RTActivityOctaves extends Activity {
 	    header[29] = (byte)((byteRate >> 8) & 0xff);
 	    header[30] = (byte)((byteRate >> 16) & 0xff);
 	    header[31] = (byte)((byteRate >> 24) & 0xff);
-	    header[32] = 4; //block align
+	    header[32] = (byte)(channels * RECORDER_BPP / 8); //block align
 	    header[33] = 0;
 	    header[34] = RECORDER_BPP;
 	    header[35] = 0;
