@@ -100,8 +100,7 @@ public class MedidaTest {
 		while (actividad.duracion * actividad.bufferSize <= palmada.datos.length && System.currentTimeMillis() < limite) {
 			Thread.sleep(10);
 		}
-		actividad.findViewById(R.id.button_rt).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		pulsarStop(actividad);
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
 
