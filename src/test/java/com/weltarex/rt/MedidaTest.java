@@ -92,14 +92,9 @@ public class MedidaTest {
 	}
 
 	/** START, espera a una lectura mas que las que llenan la palmada (asi ya esta escrita entera), y STOP. */
-	static AlertDialog grabarPalmada(RTActivityOctaves actividad) throws InterruptedException {
+	static AlertDialog grabarPalmada(RTActivityOctaves actividad) {
 		Palmada palmada = new Palmada(5);
-		ShadowAudioRecord.setSource(palmada);
-		actividad.findViewById(R.id.button_rt).performClick();
-		long limite = System.currentTimeMillis() + 20000;
-		while (actividad.duracion * actividad.bufferSize <= palmada.datos.length && System.currentTimeMillis() < limite) {
-			Thread.sleep(10);
-		}
+		empezarYEsperar(actividad, palmada, palmada.datos.length / actividad.bufferSize + 1);
 		pulsarStop(actividad);
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
