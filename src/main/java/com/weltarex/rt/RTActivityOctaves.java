@@ -576,12 +576,12 @@ public class RTActivityOctaves extends Activity {
 		// + dBStart) is 60/10 = 6 with -5 and -15. The gap in samples is then turned into seconds
 		// at 44100 Hz. For example, crossings at 4410 and 8820 give 4410/44100 = 0.1 s, so RT =
 		// 0.6 s.
-		reverbTime_125=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_125 - posicion_dBStart_125)/(double)RECORDER_SAMPLERATE;
-		reverbTime_250=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_250 - posicion_dBStart_250)/(double)RECORDER_SAMPLERATE;
-		reverbTime_500=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_500 - posicion_dBStart_500)/(double)RECORDER_SAMPLERATE;
-		reverbTime_1000=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_1000 - posicion_dBStart_1000)/(double)RECORDER_SAMPLERATE;
-		reverbTime_2000=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_2000 - posicion_dBStart_2000)/(double)RECORDER_SAMPLERATE;
-		reverbTime_4000=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_4000 - posicion_dBStart_4000)/(double)RECORDER_SAMPLERATE;
+		reverbTime_125=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_125 - posicion_dBStart_125)/RECORDER_SAMPLERATE;
+		reverbTime_250=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_250 - posicion_dBStart_250)/RECORDER_SAMPLERATE;
+		reverbTime_500=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_500 - posicion_dBStart_500)/RECORDER_SAMPLERATE;
+		reverbTime_1000=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_1000 - posicion_dBStart_1000)/RECORDER_SAMPLERATE;
+		reverbTime_2000=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_2000 - posicion_dBStart_2000)/RECORDER_SAMPLERATE;
+		reverbTime_4000=(60.0/(-dBEnd + dBStart))*(posicion_dBEnd_4000 - posicion_dBStart_4000)/RECORDER_SAMPLERATE;
 		textView_t_125.setText(Double.toString(nDecimales(reverbTime_125, 2)));
 		textView_t_250.setText(Double.toString(nDecimales(reverbTime_250, 2)));
 		textView_t_500.setText(Double.toString(nDecimales(reverbTime_500, 2)));
@@ -922,11 +922,11 @@ public class RTActivityOctaves extends Activity {
 		// Simplifies to salida[m] = entrada[m] + atenuacion*entrada[m-(retardo-2)] for m from
 		// retardo-2 up to length-1, with earlier entries left at 0. With retardo = 3 each sample
 		// gets a copy of the previous one. retardo must be at least 2.
-		int bucle=(int) (entrada.length + (1-(retardo-1)) ) ;
+		int bucle=entrada.length + (1-(retardo-1));
 			
 		for(int n=0;n<=bucle-1;n++)
 		{
-			salida[(int) (n+retardo-1)-1]=entrada[(int) (n+retardo-1)-1]+atenuacion*(entrada[(int) (n+retardo-1-(retardo-2))-1]);
+			salida[(n+retardo-1)-1]=entrada[(n+retardo-1)-1]+atenuacion*(entrada[(n+retardo-1-(retardo-2))-1]);
 		}
 		
 				
@@ -1275,7 +1275,7 @@ public class RTActivityOctaves extends Activity {
 	public static double[] hacerArrayDivisiblePor32(double[] entrada)
 	{
 		// Drops up to 31 trailing samples; for example, a length of 1000 gives 992.
-		int nuevoTamArray= (int) ( ( ( Math.floor(entrada.length / 32) ) * 32 ) );
+		int nuevoTamArray= entrada.length / 32 * 32;
 		double[] salida = new double[nuevoTamArray]; 
 		for(int n=0;n<salida.length;n++)
 		{
