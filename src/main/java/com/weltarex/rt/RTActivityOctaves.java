@@ -313,17 +313,15 @@ public class RTActivityOctaves extends Activity {
 	
 	public void escribirWavDesdeArrayDeBytes(byte[] array,String outFileNombre){
 		FileOutputStream out=null;
-		// Reuses the length of the last recording for the header, not array.length.
-		long totalAudioLen = this.totalAudioLen;
 		long longSampleRate = RECORDER_SAMPLERATE;
 		int channels=1;
 		long byteRate = RECORDER_BPP * RECORDER_SAMPLERATE * channels /8;
-		byte[] data = array;
 		try{
 			out = new FileOutputStream(outFileNombre);
+			// Reuses the length of the last recording for the header, not array.length.
 			long totalDataLen = totalAudioLen + 36;
 			escribirHeadDeWavFile(out,totalAudioLen,totalDataLen,longSampleRate, channels,byteRate);
-			out.write(data);
+			out.write(array);
 			out.close();
 		}catch(FileNotFoundException e){
 			e.printStackTrace();
@@ -334,8 +332,6 @@ public class RTActivityOctaves extends Activity {
 	
 	public void escribirWavDesdeArrayDeDoubles(double[] array,String outFileNombre){
 		FileOutputStream out=null;
-		long totalAudioLen = 0;
-		long totalDataLen = totalAudioLen + 36;
 		long longSampleRate = RECORDER_SAMPLERATE;
 		int channels=1;
 		long byteRate = RECORDER_BPP * RECORDER_SAMPLERATE * channels /8;
@@ -343,8 +339,8 @@ public class RTActivityOctaves extends Activity {
 		try{
 			out = new FileOutputStream(outFileNombre);
 			
-			totalAudioLen = array.length;
-			totalDataLen = array.length + 36;
+			long totalAudioLen = array.length;
+			long totalDataLen = array.length + 36;
 			escribirHeadDeWavFile(out,totalAudioLen,totalDataLen,longSampleRate, channels,byteRate);
 			
 			byte []array_convertido_en_bytes=new byte[array.length];
@@ -431,9 +427,8 @@ public class RTActivityOctaves extends Activity {
 				while(in.read(data) != -1){
 					out.write(data);
 				}	
-				// The allocation is replaced at once by toByteArray. If reading fails, the
-				// exception is swallowed and x_byte stays null, so rt asks for a repeat.
-				x_byte=new byte[out.size()];
+				// If reading fails, the exception is swallowed and x_byte stays null, so rt asks
+				// for a repeat.
 				x_byte=out.toByteArray();
 				in.close();
 				out.close();
@@ -484,17 +479,11 @@ public class RTActivityOctaves extends Activity {
 		/*Pongo a cero los primeros y ultimos 0.25 segundos de audio, esto se hace porque al pulsar el boton start
 		 * o el stop se puede generar un pitido que se metera en el audio
 		 */
-		byte [] x_byte_temp=x_byte;
-		// x_byte_temp is the same array object as x_byte, so the zeroing also changes x_byte.
-		x_byte_temp=limpiarPrincipioYFinal(x_byte_temp,0.25);
+		x_byte=limpiarPrincipioYFinal(x_byte,0.25);
 		
 		
 		
-		double[] x_double=new double[x_byte_temp.length/2];
-		
-				
-				
-		x_double=redimensionarArrayfromBytesToDoubles(x_byte_temp);
+		double[] x_double=redimensionarArrayfromBytesToDoubles(x_byte);
 		
 		
 		
@@ -524,20 +513,12 @@ public class RTActivityOctaves extends Activity {
 		/* Aqui hago los Butterworth para obtener los B y A */
 		getSetCoeficientes();
 			
-		double[] y_125 = new double[x_double.length];
-		double[] y_250 = new double[x_double.length];
-		double[] y_500 = new double[x_double.length];
-		double[] y_1000 = new double[x_double.length];
-		double[] y_2000 = new double[x_double.length];
-		double[] y_4000 = new double[x_double.length];
-		
-
-		y_125=filtroIIR(x_double,125);
-		y_250=filtroIIR(x_double,250);
-		y_500=filtroIIR(x_double,500);
-		y_1000=filtroIIR(x_double,1000);
-		y_2000=filtroIIR(x_double,2000);
-		y_4000=filtroIIR(x_double,4000);
+		double[] y_125=filtroIIR(x_double,125);
+		double[] y_250=filtroIIR(x_double,250);
+		double[] y_500=filtroIIR(x_double,500);
+		double[] y_1000=filtroIIR(x_double,1000);
+		double[] y_2000=filtroIIR(x_double,2000);
+		double[] y_4000=filtroIIR(x_double,4000);
 		
 		
 		/*El calculo de Schroeder lo hago a partir de un array normalizado de doubles*/
@@ -946,9 +927,7 @@ public class RTActivityOctaves extends Activity {
 		
 		if(octava==125)
 		{
-			int tam;
-			
-			tam = this.tam_125;
+			int tam = tam_125;
 			double [] buffer = new double[tam];
 		
 			for(int n=0;n<entrada.length;n++)
@@ -980,9 +959,7 @@ public class RTActivityOctaves extends Activity {
 			// result. An octava with no branch returns an all-zero array.
 			return salida;
 		}else if(octava==250){
-			int tam;
-		
-			tam = this.tam_250;
+			int tam = tam_250;
 			double [] buffer = new double[tam];
 		
 			for(int n=0;n<entrada.length;n++)
@@ -1006,9 +983,7 @@ public class RTActivityOctaves extends Activity {
 				salida[n] = buffer[0];
 			}
 		}else if(octava==500){
-			int tam;
-		
-			tam = this.tam_500;
+			int tam = tam_500;
 			double [] buffer = new double[tam];
 		
 			for(int n=0;n<entrada.length;n++)
@@ -1032,9 +1007,7 @@ public class RTActivityOctaves extends Activity {
 				salida[n] = buffer[0];
 			}
 		}else if(octava==1000){
-			int tam;
-		
-			tam = this.tam_1000;
+			int tam = tam_1000;
 			double [] buffer = new double[tam];
 		
 			for(int n=0;n<entrada.length;n++)
@@ -1058,9 +1031,7 @@ public class RTActivityOctaves extends Activity {
 				salida[n] = buffer[0];
 			}
 		}else if(octava==2000){
-			int tam;
-		
-			tam = this.tam_2000;
+			int tam = tam_2000;
 			double [] buffer = new double[tam];
 		
 			for(int n=0;n<entrada.length;n++)
@@ -1084,9 +1055,7 @@ public class RTActivityOctaves extends Activity {
 				salida[n] = buffer[0];
 			}
 		}else if(octava==4000){
-			int tam;
-		
-			tam = this.tam_4000;
+			int tam = tam_4000;
 			double [] buffer = new double[tam];
 		
 			for(int n=0;n<entrada.length;n++)
@@ -1203,10 +1172,9 @@ public class RTActivityOctaves extends Activity {
 		}
 		
 		 // Gives the index of the smallest difference plus one. The smallest difference sits at
-		 // u+1 and i holds u, so pos = i+2. If aux[0] is already the smallest, i stays -1 and pos
-		 // is 1. The strict < keeps the first of equal minima.
-		 int pos=i+2;
-		 return pos;
+		 // u+1 and i holds u, so this is i+2. If aux[0] is already the smallest, i stays -1 and
+		 // it is 1. The strict < keeps the first of equal minima.
+		 return i+2;
 	}
 	
 	/**
@@ -1233,10 +1201,8 @@ public class RTActivityOctaves extends Activity {
 	}
 	
 	public static int redondear(double sinRedondear){
-		int entero;
 		// Math.round rounds halves up and returns a long, which is cast to int here.
-		entero=(int)Math.round(sinRedondear);
-		return entero;
+		return (int)Math.round(sinRedondear);
 	}
 	
 	/**
