@@ -698,7 +698,7 @@ public class RTActivityOctaves extends Activity {
 		
 		
 		String filepath = Environment.getExternalStorageDirectory().getPath();
-		File file = new File(filepath,AUDIO_RECORDER_FOLDER + "/" + "CSV");
+		File file = new File(filepath,CSV_FOLDER);
 		
 		if(!file.exists()){
 			file.mkdirs();
@@ -748,7 +748,7 @@ public class RTActivityOctaves extends Activity {
 		
 		
 		String filepath = Environment.getExternalStorageDirectory().getPath();
-		File file = new File(filepath,AUDIO_RECORDER_FOLDER + "/" + "CSV");
+		File file = new File(filepath,CSV_FOLDER);
 		
 		if(!file.exists()){
 			file.mkdirs();
@@ -796,7 +796,7 @@ public class RTActivityOctaves extends Activity {
 		
 		
 		String filepath = Environment.getExternalStorageDirectory().getPath();
-		File file = new File(filepath,AUDIO_RECORDER_FOLDER + "/" + "CSV");
+		File file = new File(filepath,CSV_FOLDER);
 		
 		if(!file.exists()){
 			file.mkdirs();
@@ -842,7 +842,7 @@ public class RTActivityOctaves extends Activity {
 		
 		
 		String filepath = Environment.getExternalStorageDirectory().getPath();
-		File file = new File(filepath,AUDIO_RECORDER_FOLDER + "/" + "CSV");
+		File file = new File(filepath,CSV_FOLDER);
 		
 		if(!file.exists()){
 			file.mkdirs();
