@@ -176,7 +176,7 @@ public class RTActivityOctaves extends Activity {
 		
 		// This deletes record_temp.raw at the storage root, while the returned path is inside the
 		// RT folder. So calling this again after recording leaves the recorded temp data in place,
-		// which stopRecording relies on at 244 and 246.
+		// which stopRecording relies on when it copies and then reads the temp file.
 		File tempFile = new File(filepath,AUDIO_RECORDER_TEMP_FILE);
 		
 		if(tempFile.exists()){
