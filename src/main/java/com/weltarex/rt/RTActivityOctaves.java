@@ -462,7 +462,7 @@ public class RTActivityOctaves extends Activity {
 
 			@Override
 			public void onClick(DialogInterface dialogo, int id) {
-				RTActivityOctaves.this.borrarFile();
+				borrarFile();
 				dialogo.cancel();	
 				}
 			});
